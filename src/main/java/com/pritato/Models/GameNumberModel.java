@@ -1,0 +1,12 @@
+package com.pritato.Models;
+
+/**
+ * One number that can be bet on.
+ */
+public class GameNumberModel {
+    String number;
+
+    public String getNumber() {
+        return number;
+    }
+}
