@@ -77,7 +77,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ho
                     // the minute. For example, 3,725,000 ms gives 62 % 60 = 2 minutes and 3725 -
                     // 3720 = 5 seconds.
                     String trat = String.format(Locale.ENGLISH, "%02d : %02d : %02d",
-                            TimeUnit.MILLISECONDS.toHours(millisUntilFinished)  / 60,
+                            TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)% TimeUnit.HOURS.toMinutes(1),
 
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
