@@ -6,6 +6,10 @@ package com.pritato.Models;
 public class GameNumberModel {
     String number;
 
+    public GameNumberModel(String number) {
+        this.number = number;
+    }
+
     public String getNumber() {
         return number;
     }

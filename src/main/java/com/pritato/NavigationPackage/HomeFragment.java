@@ -32,6 +32,7 @@ import com.pritato.Activity.ChartActivity;
 import com.pritato.Activity.GameCategoriesActivity;
 import com.pritato.Activity.HomePageActivity;
 import com.pritato.Activity.PlayGaliDeshawarActivity;
+import com.pritato.Activity.SpinnerGameActivity;
 import com.pritato.Activity.StarLineMarketActivity;
 import com.pritato.Activity.WalletPageActivity;
 import com.pritato.AdapterClasses.MarketListAdapter;
@@ -132,8 +133,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             cardviewInfor.setVisibility(View.GONE);
             fab.setVisibility(View.GONE);
         }
-        // dail() and chat() copy mobileNum and whatsappNumber into their text views only once,
-        // here. A later value from the admin-details observer does not update that text.
+        // dail() and chat() copy mobileNum and whatsappNumber into their text views. The
+        // admin-details observer calls them again when the numbers arrive.
         dail();
         chat();
         // A TextView only runs its marquee while selected.
@@ -271,7 +272,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // adminDetaisModels is empty and get(0) throws.
                 Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(), Toast.LENGTH_LONG).show();
             } else {
-                Intent startLineMarket = new Intent(getActivity(), PlayGaliDeshawarActivity.class);
+                Intent startLineMarket = new Intent(getActivity(), SpinnerGameActivity.class);
                 startActivity(startLineMarket);
             }
 
@@ -395,6 +396,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         txt_hometitle1.setText(adminDetaisModels.get(0).getHome_title_message1());
                         mobileNum = adminDetaisModelList.get(0).getMobile();
                         whatsappNumber = adminDetaisModelList.get(0).getWhatsappNumber();
+                        dail();
+                        chat();
                         // Member statuses other than "pending" and "Active" leave the second title
                         // unchanged.
                         if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {

@@ -1,0 +1,101 @@
+package com.pritato.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.pritato.NavigationPackage.GameRateFragment;
+import com.pritato.NavigationPackage.HomeFragment;
+import com.pritato.NavigationPackage.HowToPlayFragment;
+import com.pritato.R;
+
+/**
+ * The launcher. Shows HomeFragment in homeContainer; the options menu swaps in How to Play or
+ * Game Rates, or opens the roulette results. Back from another fragment shows HomeFragment again.
+ */
+public class HomePageActivity extends AppCompatActivity {
+    /**
+     * The member's balance as the last profile gave it; "0" until one arrives.
+     */
+    public static String wallet_amt = "0";
+    public static String member_status;
+    /**
+     * True while HomeFragment is shown; HomeFragment.init() sets it.
+     */
+    public static boolean isHomeFragment;
+
+    Toolbar toolbar;
+    TextView toolbarTitle;
+    RelativeLayout wallet;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_page);
+
+        SharedPreferences shre = getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE);
+        member_status = shre.getString("CustomerStatus", "");
+
+        setToolbar();
+        showHomeFragment();
+    }
+
+    public void setToolbar() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        // HomeFragment shows the balance itself.
+        wallet.setVisibility(View.GONE);
+    }
+
+    public void showHomeFragment() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new HomeFragment()).commit();
+        toolbarTitle.setText(getString(R.string.app_name));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_how_to_play) {
+            isHomeFragment = false;
+            getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new HowToPlayFragment()).commit();
+            toolbarTitle.setText("How to Play");
+            return true;
+        } else if (item.getItemId() == R.id.menu_game_rates) {
+            isHomeFragment = false;
+            getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new GameRateFragment()).commit();
+            toolbarTitle.setText("Game Rates");
+            return true;
+        } else if (item.getItemId() == R.id.menu_roulette_results) {
+            Intent intent = new Intent(HomePageActivity.this, RouletteWinnigNumberHistory.class);
+            startActivity(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!isHomeFragment) {
+            showHomeFragment();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
