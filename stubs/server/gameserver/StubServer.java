@@ -1,7 +1,8 @@
 /*
  * A plain stand-in for the game's server, not the server itself. It answers every call of
  * com.pritato.Connection.ApiConfig from the JSON files in stubs/server/data, one file per call
- * (data/<call>.json), and prints each posted body. It binds to the loopback address only.
+ * (data/<call>.json), serves the pictures in data/images, and prints each posted body. It binds
+ * to the loopback address only.
  *
  * Run alone from the project root: java stubs/server/gameserver/StubServer.java [port]
  */
@@ -63,11 +64,22 @@ public class StubServer {
             posts.put(call, fields);
             System.out.println("POST " + call + " " + fields);
         }
+        Path image = data.resolve(call).normalize();
+        if (call.startsWith("images/") && image.startsWith(data.resolve("images")) && Files.isRegularFile(image)) {
+            byte[] png = Files.readAllBytes(image);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+            return;
+        }
         String json = answers.get(call);
         if (json == null && !call.isEmpty() && !call.contains("/") && !call.contains("\\") && !call.startsWith(".")) {
             Path file = data.resolve(call + ".json");
             if (Files.isRegularFile(file)) {
-                json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+                // The data names the default address; the answer carries this server's own.
+                json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("http://localhost:8080/", url());
             }
         }
         byte[] body = (json != null ? json : "{\"status\":\"not found\"}").getBytes(StandardCharsets.UTF_8);

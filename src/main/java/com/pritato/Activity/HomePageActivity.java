@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pritato.NavigationPackage.GameRateFragment;
 import com.pritato.NavigationPackage.HomeFragment;
@@ -29,13 +31,15 @@ public class HomePageActivity extends AppCompatActivity {
     public static String wallet_amt = "0";
     public static String member_status;
     /**
-     * True while HomeFragment is shown; HomeFragment.init() sets it.
+     * True while HomeFragment is shown.
      */
     public static boolean isHomeFragment;
 
     Toolbar toolbar;
     TextView toolbarTitle;
     RelativeLayout wallet;
+    HomeFragment homeFragment;
+    Fragment otherFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +63,32 @@ public class HomePageActivity extends AppCompatActivity {
         wallet.setVisibility(View.GONE);
     }
 
+    /**
+     * The one HomeFragment stays added and is only hidden under the other screens, so its
+     * observers never outlive it.
+     */
     public void showHomeFragment() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new HomeFragment()).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            transaction.add(R.id.homeContainer, homeFragment);
+        } else {
+            transaction.remove(otherFragment).show(homeFragment);
+        }
+        transaction.commit();
+        isHomeFragment = true;
         toolbarTitle.setText(getString(R.string.app_name));
+    }
+
+    public void showFragment(Fragment fragment, String title) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().hide(homeFragment);
+        if (otherFragment != null) {
+            transaction.remove(otherFragment);
+        }
+        transaction.add(R.id.homeContainer, fragment).commit();
+        otherFragment = fragment;
+        isHomeFragment = false;
+        toolbarTitle.setText(title);
     }
 
     @Override
@@ -73,14 +100,10 @@ public class HomePageActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_how_to_play) {
-            isHomeFragment = false;
-            getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new HowToPlayFragment()).commit();
-            toolbarTitle.setText("How to Play");
+            showFragment(new HowToPlayFragment(), "How to Play");
             return true;
         } else if (item.getItemId() == R.id.menu_game_rates) {
-            isHomeFragment = false;
-            getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, new GameRateFragment()).commit();
-            toolbarTitle.setText("Game Rates");
+            showFragment(new GameRateFragment(), "Game Rates");
             return true;
         } else if (item.getItemId() == R.id.menu_roulette_results) {
             Intent intent = new Intent(HomePageActivity.this, RouletteWinnigNumberHistory.class);
