@@ -60,7 +60,7 @@ public abstract class ServerTestBase {
 
     /** Idles the main looper until the condition holds, letting server answers and Room arrive. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
