@@ -97,22 +97,12 @@ public class FetchDataRepository {
 
     /** Also posts the first profile's balance into walletbalance. */
     public static void profileDetails() {
-        api().getProfileDetails(memberId()).enqueue(new Callback<DataResponse>() {
-            @Override
-            public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-                if (response.isSuccessful() && response.body() != null
-                        && "success".equalsIgnoreCase(response.body().getStatus())) {
-                    List<ProfileDetailsModal> profiles = response.body().getProfileDetails();
-                    profileDetailsList.setValue(profiles);
-                    if (profiles != null && profiles.size() > 0) {
-                        walletbalance.setValue(profiles.get(0).getMember_wallet_balance());
-                    }
-                }
+        fetch(api().getProfileDetails(memberId()), profileDetailsList, response -> {
+            List<ProfileDetailsModal> profiles = response.getProfileDetails();
+            if (profiles != null && profiles.size() > 0) {
+                walletbalance.setValue(profiles.get(0).getMember_wallet_balance());
             }
-
-            @Override
-            public void onFailure(Call<DataResponse> call, Throwable t) {
-            }
+            return profiles;
         });
     }
 
