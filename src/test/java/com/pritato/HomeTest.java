@@ -219,7 +219,7 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
-    public void galiTileListsDelhiMarketsAndOpensOne() throws Exception {
+    public void galiTileListsDelhiMarketsAndOpensOneAndItsChart() throws Exception {
         HomePageActivity activity = home();
         activity.findViewById(R.id.galideshwar).performClick();
         PlayGaliDeshawarActivity gali = next(activity, PlayGaliDeshawarActivity.class);
@@ -231,6 +231,8 @@ public class HomeTest extends ServerTestBase {
         Intent intent = started(gali, GameCategoriesActivity.class);
         assertEquals("4", intent.getStringExtra("marketId"));
         assertEquals("Delhi Morning", intent.getStringExtra("marketName"));
+        row(gali, R.id.galiMarketRecycler, 1).findViewById(R.id.img_graph).performClick();
+        assertEquals("5", started(gali, ChartActivity.class).getStringExtra("MarketId"));
     }
 
     @Test

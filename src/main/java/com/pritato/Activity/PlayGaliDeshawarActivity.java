@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * The Gali Deshawar markets: those of the market list whose market_type is "delhi". A row opens
- * GameCategoriesActivity as a home market row does.
+ * GameCategoriesActivity and its Chart link opens ChartActivity, as on home's rows.
  */
 public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.OnClickListener {
     Toolbar toolbar;
@@ -104,6 +104,11 @@ public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.
             } else if (marketStatus.equalsIgnoreCase("Betting")) {
                 Toast.makeText(getApplicationContext(), "Batting Closed", Toast.LENGTH_SHORT).show();
             }
+        } else if (view.getId() == R.id.img_graph) {
+            int position = (int) view.getTag();
+            Intent chartActivity = new Intent(PlayGaliDeshawarActivity.this, ChartActivity.class);
+            chartActivity.putExtra("MarketId", String.valueOf(marketList.get(position).getMarketId()));
+            startActivity(chartActivity);
         }
     }
 }
