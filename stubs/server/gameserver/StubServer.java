@@ -29,6 +29,7 @@ public class StubServer {
     private final HttpServer server;
     private final Path data;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, Integer> codes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> posts = new ConcurrentHashMap<>();
 
     /** Starts serving on the loopback address; port 0 takes any free port. */
@@ -45,7 +46,19 @@ public class StubServer {
 
     /** From now on the call answers this JSON instead of its file. */
     public void answer(String call, String json) {
+        answer(call, 200, json);
+    }
+
+    /** From now on the call answers this HTTP status with this JSON. */
+    public void answer(String call, int code, String json) {
+        codes.put(call, code);
         answers.put(call, json);
+    }
+
+    /** Every call answers from its file again. */
+    public void reset() {
+        answers.clear();
+        codes.clear();
     }
 
     /** The decoded form fields of the last POST to the call, or null if there was none. */
@@ -84,7 +97,7 @@ public class StubServer {
         }
         byte[] body = (json != null ? json : "{\"status\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(json != null ? 200 : 404, body.length);
+        exchange.sendResponseHeaders(json != null ? codes.getOrDefault(call, 200) : 404, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pritato.Activity.GameCategoriesActivity;
@@ -31,6 +33,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,11 +120,13 @@ public class BetTest extends ServerTestBase {
         ReplaceActivity bet = tile("Active", R.id.imgJodiDigit);
         pick(bet, R.id.DoubleDigiteNumbertextView, 2, 47);
         type(bet, R.id.doubledigitPoints, "15");
+        submitExpecting(bet, "Please choose betting type");
         bet.findViewById(R.id.radioBtnOpenDoubleDigite).performClick();
         bet.findViewById(R.id.submitSingleDigite).performClick();
         await(() -> bet.findViewById(R.id.successDoubleDigiteBat).getVisibility() == View.VISIBLE);
         JsonObject posted = posted("setOpenGameDetails");
         assertEquals("2", posted.get("GamechoiceId").getAsString());
+        assertEquals("Open", posted.get("BetType").getAsString());
         assertEquals("02", number(posted, 0));
         assertEquals("47", number(posted, 1));
         assertEquals("15", posted.getAsJsonArray("openGame").get(1).getAsJsonObject().get("amount").getAsString());
@@ -216,6 +221,62 @@ public class BetTest extends ServerTestBase {
             points.setText(c[0]);
             submitExpecting(bet, c[1]);
         }
+    }
+
+    @Test
+    public void betsAnsweredWithAServerErrorCloseTheWaitDialogAndSayNoBet() throws Exception {
+        server.answer("setOpenGameDetails", 500, "{}");
+        server.answer("setStarLineBid", 500, "{}");
+        Object[][] screens = {{"3", "market", R.id.SingleDigitetextView, R.id.edtSinglePoints, R.id.radioBtnOpenSingleDigite},
+                {"4", "market", R.id.DoubleDigiteNumbertextView, R.id.doubledigitPoints, R.id.radioBtnOpenDoubleDigite},
+                {"3", "starLineMarket", R.id.SingleDigitetextView, R.id.edtSinglePoints, 0}};
+        for (Object[] screen : screens) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplaceActivity.class).putExtra("typeId", (String) screen[0])
+                    .putExtra("marketId", "1").putExtra("marketStatus", "Active").putExtra("status", (String) screen[1]);
+            ReplaceActivity bet = Robolectric.buildActivity(ReplaceActivity.class, intent).setup().get();
+            settle();
+            pick(bet, (int) screen[2], 1);
+            type(bet, (int) screen[3], "10");
+            if ((int) screen[4] != 0) bet.findViewById((int) screen[4]).performClick();
+            ShadowToast.reset();
+            bet.findViewById(R.id.submitSingleDigite).performClick();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("No Bet", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void numberListsAnsweredWithoutNumbersKeepTheLoadedOnes() throws Exception {
+        Object[][] games = {{R.id.imgSingleDigit, "getGameNumber", R.id.SingleDigitetextView, 10},
+                {R.id.imgJodiDigit, "getDoubleDigitNumber", R.id.DoubleDigiteNumbertextView, 100}};
+        for (Object[] game : games) {
+            tile("Active", (int) game[0]);
+            server.answer((String) game[1], "{\"status\":\"success\"}");
+            ReplaceActivity bet = tile("Active", (int) game[0]);
+            assertEquals(game[3], numberDialog(bet, (int) game[2]).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void marketTabsAreAllTitledAndSurviveARecreate() throws Exception {
+        String tabs = new String(Files.readAllBytes(Paths.get("stubs/server/data/getTabGameList.json")));
+        server.answer("getTabGameList", tabs.replace("\"Jantari\"}", "\"Jantari\"}, {\"market_game_id\": \"4\", \"tab_game_name\": \"Jantari Close\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCategoriesActivity.class)
+                .putExtra("marketId", "1").putExtra("marketName", "Morning Market").putExtra("marketStatus", "Active");
+        ActivityController<GameCategoriesActivity> controller = Robolectric.buildActivity(GameCategoriesActivity.class, intent).setup();
+        TabLayout tabLayout = controller.get().findViewById(R.id.tabLayout);
+        await(() -> tabLayout.getTabCount() == 4);
+        assertEquals("Jantari Close", String.valueOf(tabLayout.getTabAt(3).getText()));
+        controller.recreate();
+        await(() -> controller.get().findViewById(R.id.imgSingleDigit) != null);
+        controller.get().findViewById(R.id.imgSingleDigit).performClick();
+        Intent single = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("1", single.getStringExtra("marketId"));
+        ActivityController<ReplaceActivity> bet = Robolectric.buildActivity(ReplaceActivity.class, single).setup();
+        bet.recreate();
+        settle();
+        assertTrue(bet.get().findViewById(R.id.SingleDigitetextView).isShown());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,6 +26,9 @@ import com.pritato.Activity.RouletteWinnigNumberHistory;
 import com.pritato.Activity.SpinnerGameActivity;
 import com.pritato.Activity.StarLineMarketActivity;
 import com.pritato.Chat.ChatActivity;
+import com.pritato.Models.AdminDetaisModel;
+import com.pritato.Models.ReferDetailModel;
+import com.pritato.Mvvm.DataViewModel;
 import com.pritato.NavigationPackage.HomeFragment;
 
 import java.nio.file.Files;
@@ -36,6 +40,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -92,6 +97,12 @@ public class HomeTest extends ServerTestBase {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static void refresh(Activity activity) {
+        // A drag only sets refreshing here: the listener waits for an animation that needs drawing.
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.homePageSwipe);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
     private static Intent started(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -132,9 +143,7 @@ public class HomeTest extends ServerTestBase {
         HomePageActivity activity = home();
         server.answer("getProfileDetails", "{\"status\":\"success\",\"profileDetails\":[{\"member_wallet_balance\":\"6000\"}]}");
         try {
-            // A drag only sets refreshing here: the listener waits for an animation that needs drawing.
-            SwipeRefreshLayout swipe = activity.findViewById(R.id.homePageSwipe);
-            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+            refresh(activity);
             await(() -> text(activity, R.id.txtWalletBalance).endsWith("6000"));
             assertEquals("Available Points :\u20B96000", text(activity, R.id.txtWalletBalance));
         } finally {
@@ -155,6 +164,14 @@ public class HomeTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         String timer = text(row(activity, LIST, 0), R.id.timer);
         assertTrue(timer, timer.matches("01 : 29 : 5\\d"));
+        // A refresh binds the row again to a market that closes in 30 minutes.
+        String markets = new String(Files.readAllBytes(Paths.get("stubs/server/data/getMarketList.json")));
+        server.answer("getMarketList", markets.replace("\"duration\": 90", "\"duration\": 30"));
+        refresh(activity);
+        await(() -> text(row(activity, LIST, 0), R.id.timer).startsWith("00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        timer = text(row(activity, LIST, 0), R.id.timer);
+        assertTrue(timer, timer.matches("00 : 29 : 5\\d"));
     }
 
     @Test
@@ -255,6 +272,14 @@ public class HomeTest extends ServerTestBase {
         assertTrue(description, description.startsWith("How to play") && description.contains("Choose a market, pick a game"));
         assertFalse(description.contains("<b>"));
         assertEquals("https://www.youtube.com/watch?v=example", text(activity, R.id.youtube_link));
+        server.answer("getReferDetail", "{\"status\":\"success\",\"referDetails\":[]}");
+        LiveData<List<ReferDetailModel>> details = new DataViewModel(activity.getApplication()).getReferEarnDetail();
+        await(() -> details.getValue().isEmpty());
+        activity.onBackPressed();
+        shadowOf(activity).clickMenuItem(R.id.menu_how_to_play);
+        settle();
+        activity.findViewById(R.id.youtube_link).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -281,5 +306,19 @@ public class HomeTest extends ServerTestBase {
         View market = row(activity, LIST, 0);
         assertEquals(View.GONE, market.findViewById(R.id.layoutBetting).getVisibility());
         assertEquals(View.GONE, market.findViewById(R.id.market_open_time).getVisibility());
+    }
+
+    @Test
+    public void pendingMemberTapsBeforeTheAdminDetailsArriveOpenNothing() throws Exception {
+        signIn("pending");
+        server.answer("getAdminDetails", "{\"status\":\"success\",\"adminDetails\":[]}");
+        LiveData<List<AdminDetaisModel>> details = new DataViewModel(RuntimeEnvironment.getApplication()).getAdminDetailsall();
+        await(() -> details.getValue().isEmpty());
+        HomePageActivity activity = launch(HomePageActivity.class, null);
+        settle();
+        for (int tile : new int[] {R.id.startLineLayout, R.id.roulatteGame, R.id.galideshwar, R.id.btnAddPoint}) {
+            activity.findViewById(tile).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

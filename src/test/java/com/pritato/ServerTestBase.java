@@ -48,6 +48,7 @@ public abstract class ServerTestBase {
     @Before
     public void signIn() {
         AppConfig.BASE_URL = server.url();
+        server.reset();
         signIn("Active");
         HomePageActivity.wallet_amt = "0";
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));

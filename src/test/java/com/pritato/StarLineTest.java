@@ -1,6 +1,7 @@
 package com.pritato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pritato.Activity.StarLineCategoryActivity;
 import com.pritato.Activity.StarLineMarketActivity;
+import com.pritato.Activity.StarLineTransectionHistoryAcitvity;
+import com.pritato.Activity.StarLineWinningHistoryActivity;
 import com.pritato.Models.ProfileDetailsModal;
 import com.pritato.RoomDatabase.ProfileDetailListTable;
 import com.pritato.RoomDatabase.RoomViewModel;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StarLineTest extends ServerTestBase {
@@ -146,6 +150,20 @@ public class StarLineTest extends ServerTestBase {
         assertEquals("0", row(3, R.id.starLineChartResult));
         assertEquals(View.GONE, chart.findViewById(R.id.txt_nodata).getVisibility());
         showsWith(chart, "getStarLineChart", "{\"status\":\"failed\"}", R.id.txt_nodata);
+    }
+
+    @Test
+    public void historiesAnsweredWithAServerErrorCloseTheWaitDialog() throws Exception {
+        Class<?>[] screens = {StarLineTransectionHistoryAcitvity.class, StarLineWinningHistoryActivity.class};
+        server.answer("getStarLineHistory", 500, "{}");
+        server.answer("getStarLineMarket", 500, "{}");
+        for (Class<?> screen : screens) {
+            ShadowToast.reset();
+            start(new Intent(RuntimeEnvironment.getApplication(), screen));
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("List Can't Fetch", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 public class RouletteWinnigNumberHistory extends AppCompatActivity {
     TextView toolbarTitle;
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
 
 
     RecyclerView recyclerView;

@@ -41,7 +41,7 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
     LuckyWheelView luckyWheelView;
     RelativeLayout layoutGame;
     TextView toolbarTitle;
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     AppCompatButton btnPlayNow;
 
 

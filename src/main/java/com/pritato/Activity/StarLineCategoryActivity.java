@@ -36,7 +36,7 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
 
 
     TextView toolbarTitle;
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     String bettingTimeStarLine;
     String bettingStatusStartLine;
 

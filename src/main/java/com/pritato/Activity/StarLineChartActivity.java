@@ -38,11 +38,7 @@ public class StarLineChartActivity extends AppCompatActivity {
     TextView txt_nodata, toolbarTitle;
     RelativeLayout wallet;
     String status;
-    /**
-     * This is a static field that every init reassigns, so it always holds the toolbar view of the
-     * most recently created instance.
-     */
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
 
 
     @Override

@@ -56,7 +56,7 @@ public class StarLineMarketActivity extends AppCompatActivity implements View.On
     String bettingTimeStarLine,statusStarLine;
     int position;
     String marketName = "StarLineGame";
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

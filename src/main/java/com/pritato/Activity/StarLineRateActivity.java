@@ -46,11 +46,7 @@ public class StarLineRateActivity extends AppCompatActivity {
     LinearLayoutManager llm;
     DataViewModel mainViewModel;
     private RoomViewModel noteViewModel;
-    /**
-     * This is a static field that every init reassigns, so it always holds the toolbar view of the
-     * most recently created instance.
-     */
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
 
 
     @Override

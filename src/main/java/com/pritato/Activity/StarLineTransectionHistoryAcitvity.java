@@ -47,7 +47,7 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
     String memberId;
     ProgressBar progressBar;
     DataViewModel mainViewModel;
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     private RoomViewModel noteViewModel;
     List<StarLineTrasactionHistoryModel> list = new ArrayList<>();
 
@@ -72,8 +72,6 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
         progressBar=new ProgressBar(this);
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // This field is static, so it holds the view from whichever instance of this activity last
-        // ran init().
         wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         noListText = (TextView) findViewById(R.id.noListText);
         setSupportActionBar(toolbar);
@@ -94,8 +92,8 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
     }
 
     /**
-     * Requests the history for memberId. The dialog opened here is closed on a successful HTTP
-     * response or on a network failure.
+     * Requests the history for memberId. The dialog opened here is closed on any HTTP response or
+     * on a network failure.
      */
     private void getHistoryStarLine() {
        progressBar.showDialog();
@@ -127,6 +125,9 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
                     else {
                         Toast.makeText(StarLineTransectionHistoryAcitvity.this, "No Any Transaction", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressBar.hideDiaolg();
+                    Toast.makeText(StarLineTransectionHistoryAcitvity.this, "List Can't Fetch", Toast.LENGTH_SHORT).show();
                 }
             }
 

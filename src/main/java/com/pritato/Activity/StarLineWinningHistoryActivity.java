@@ -41,7 +41,7 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
     LinearLayoutManager llm;
     StarLineWinningHistoryAdapter adapter;
     TextView toolbarTitle;
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     private RoomViewModel noteViewModel;
     List<StarLineMarketModel> list = new ArrayList<>();
     ProgressBar progressBar;
@@ -62,8 +62,6 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
     private void init() {
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // This field is static, so it holds the view from whichever instance of this activity last
-        // ran init().
         wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
@@ -112,6 +110,9 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
                     {
                         Toast.makeText(getApplicationContext(), "List Can't Fetch", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressBar.hideDiaolg();
+                    Toast.makeText(getApplicationContext(), "List Can't Fetch", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -33,7 +33,7 @@ public class JantariAdapter extends RecyclerView.Adapter<JantariAdapter.Holder> 
         this.textWatcher = textWatcher;
         onClickListener=this.onClickListener;
         // The fragment's static jantariViewmodels list is emptied here and then refilled as rows
-        // are bound, so it holds only entries added by this adapter.
+        // are made, so it holds only entries added by this adapter.
         JantariFragment.jantariViewmodels.clear();
     }
 
@@ -41,16 +41,17 @@ public class JantariAdapter extends RecyclerView.Adapter<JantariAdapter.Holder> 
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view1= LayoutInflater.from(parent.getContext()).inflate(R.layout.jantari_counting_row,parent,false);
-        return new Holder(view1);
+        Holder holder = new Holder(view1);
+        // Each row's views get the watcher and one view model once, when they are made, so a row
+        // bound again adds nothing.
+        holder.jan_enumber.addTextChangedListener(textWatcher);
+        JantariFragment.jantariViewmodels.add(new JantariViewmodel(holder.listCounting,holder.jan_enumber));
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.listCounting.setText(String.valueOf(list.get(position)));
-        // Every bind adds the watcher and appends a new view model, so a row bound again adds
-        // another entry pointing at the same views.
-        holder.jan_enumber.addTextChangedListener(textWatcher);
-        JantariFragment.jantariViewmodels.add(new JantariViewmodel(holder.listCounting,holder.jan_enumber));
     }
 
     @Override

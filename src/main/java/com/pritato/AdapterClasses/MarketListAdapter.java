@@ -64,35 +64,36 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ho
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         model=marketList.get(position);
 
-        // The countdown is made once per holder, from the duration of the first market bound to
-        // it. A recycled holder keeps that running timer.
-        if (holder.counttimer == null) {
-
-            // getDuration is read as minutes. For example, 90 gives 5,400,000 ms, with a tick each
-            // second.
-            holder.counttimer = new CountDownTimer(TimeUnit.MINUTES.toMillis(model.getDuration()), 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // The middle field is minutes within the hour and the last is seconds within
-                    // the minute. For example, 3,725,000 ms gives 62 % 60 = 2 minutes and 3725 -
-                    // 3720 = 5 seconds.
-                    String trat = String.format(Locale.ENGLISH, "%02d : %02d : %02d",
-                            TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
-                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)% TimeUnit.HOURS.toMinutes(1),
-
-                            TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
-                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-                            // Writes to the timer view of the holder this timer was made for.
-                            holder.timer.setText(trat);
-
-                }
-
-                @Override
-                public void onFinish() {
-
-                }
-            }.start();
+        // Each bind cancels the holder's running countdown and starts one from this market's
+        // duration, so a recycled holder counts down for the market it now shows.
+        if (holder.counttimer != null) {
+            holder.counttimer.cancel();
         }
+
+        // getDuration is read as minutes. For example, 90 gives 5,400,000 ms, with a tick each
+        // second.
+        holder.counttimer = new CountDownTimer(TimeUnit.MINUTES.toMillis(model.getDuration()), 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The middle field is minutes within the hour and the last is seconds within
+                // the minute. For example, 3,725,000 ms gives 62 % 60 = 2 minutes and 3725 -
+                // 3720 = 5 seconds.
+                String trat = String.format(Locale.ENGLISH, "%02d : %02d : %02d",
+                        TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)% TimeUnit.HOURS.toMinutes(1),
+
+                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+                        // Writes to the timer view of the holder this timer was made for.
+                        holder.timer.setText(trat);
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        }.start();
 
 
         if (marketList != null) {
@@ -192,16 +193,14 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ho
 
 
     /**
-     * Toggles the holder's shimmer: a running one is cancelled, otherwise a new one starts on the
-     * status text. Binds of the same holder therefore alternate between shimmering and still.
+     * Restarts the holder's shimmer on the status text: a running one is cancelled and a new one
+     * starts, so every bind leaves the status shimmering.
      */
     private void setAnimation(Holder animationItem) {
         if(animationItem.shimmer != null && animationItem.shimmer.isAnimating())
             animationItem.shimmer.cancel();
-        else {
-            animationItem.shimmer = new Shimmer();
-            animationItem.shimmer.start(animationItem.marketBettingStatus);
-        }
+        animationItem.shimmer = new Shimmer();
+        animationItem.shimmer.start(animationItem.marketBettingStatus);
         }
 
 

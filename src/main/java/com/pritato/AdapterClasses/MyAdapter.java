@@ -71,7 +71,7 @@ public class MyAdapter extends FragmentPagerAdapter {
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        // Only positions 0 to 2 get a title. From position 3 onward the title is null.
-        return position == 0 ? list.get(position).getTab_game_name(): position == 1 ? list.get(position).getTab_game_name():position == 2 ? list.get(position).getTab_game_name() :  null;
+        // Every position gets its tab's name as the title.
+        return list.get(position).getTab_game_name();
     }
 }

@@ -111,6 +111,25 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
         this.gameChoiceId=gameChoiceId;
         this.marketName=marketName;
         this.marketStatus=marketStatus;
+        // Kept as arguments too, from which the fragment that the system makes again after a
+        // rotation or a restore takes them back.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("game", new String[] {marketId, gameId, gameChoiceId, marketName, marketStatus});
+        setArguments(arguments);
+    }
+
+    public DoubleDigitFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] game = getArguments().getStringArray("game");
+        marketId = game[0];
+        gameId = game[1];
+        gameChoiceId = game[2];
+        marketName = game[3];
+        marketStatus = game[4];
     }
 
     @SuppressLint({"ResourceType", "SetTextI18n"})
@@ -247,15 +266,14 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
         mainViewModel.getdoubledigit().observe(getViewLifecycleOwner(), new Observer<List<GameNumberModel>>() {
             @Override
             public void onChanged(List<GameNumberModel> gameNumberModels1) {
-                if(gameNumberModels!=null){
+                if(gameNumberModels1!=null){
                     gameNumberModels=gameNumberModels1;
                 }
             }
         });
 
-        // This observer is tied to the activity, not the fragment view, so it stays registered
-        // until the activity is destroyed.
-        mainViewModel.fetchadmindetailmodel().observe(getActivity(), new Observer<List<AdminDetaisModel>>() {
+        // This observer is tied to the fragment view, so it is removed when the view is destroyed.
+        mainViewModel.fetchadmindetailmodel().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels) {
                 if(adminDetaisModels!=null && adminDetaisModels.size()>0){
@@ -269,7 +287,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        mainViewModel.getwalletbalance().observe(getActivity(), new Observer<String>() {
+        mainViewModel.getwalletbalance().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String amount) {
                 if(amount!=null){
@@ -348,6 +366,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
             jsonObject.addProperty("status","Active");
             jsonObject.addProperty("MarketName",marketName);
             jsonObject.addProperty("GameName",gameName);
+            jsonObject.addProperty("BetType",bettype);
             // This is the total last computed from the amount and the selection count, the same
             // value that jAnkValidation compared against the wallet.
             jsonObject.addProperty("totalAmountGame",totalAmountGame);
@@ -358,7 +377,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
             api.setOpenGameDetails(stringJson).enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.hideDiaolg();
                         String msg = response.body().getStatus();
                         if (msg.equalsIgnoreCase("success")) {
@@ -376,11 +395,15 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
                                     success.setVisibility(View.GONE);
                                     getActivity().finish();
                                     mediaPlayer.stop();
+                                    mediaPlayer.release();
                                 }
                             });
                         } else if (msg.equalsIgnoreCase("closed") | msg.equalsIgnoreCase("closed")) {
                             Toast.makeText(getContext(), "Market Betting closed", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        progressBar.hideDiaolg();
+                        Toast.makeText(getContext(), "No Bet", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -402,7 +425,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
         jodiPoints = points.getText().toString().trim();
           // The rules are checked in this order, and only the first failing one shows its message.
           // Market closed, empty amount, inactive betting, non-positive amount, below minimum,
-          // above maximum, empty selection, then wallet.
+          // above maximum, empty selection, no Open/Close choice, then wallet.
           if(marketStatus.equalsIgnoreCase("Close")){
               Toast.makeText(getActivity(),"This Market Betting has been closed",Toast.LENGTH_LONG).show();
           } else if (jodiPoints.isEmpty()) {
@@ -417,6 +440,8 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
             Toast.makeText(getContext(), "maximum betting amount is " + String.valueOf(maximumbettingamount), Toast.LENGTH_SHORT).show();
         } else if (list.size()<=0) {
             Toast.makeText(getContext(), "Please select number for betting", Toast.LENGTH_SHORT).show();
+        } else if (bettype.isEmpty()) {
+            Toast.makeText(getContext(), "Please choose betting type", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(totalAmountGame) <= wallet) {
             openGame();
         } else {

@@ -119,6 +119,27 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
         this.status = status;
         this.bettingTimeStarLine = bettingTimeStarLine;
 
+        // Kept as arguments too, from which the fragment that the system makes again after a
+        // rotation or a restore takes them back.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("game", new String[] {marketId, gameId, gameChoiceId, marketName, marketStatus, status, bettingTimeStarLine});
+        setArguments(arguments);
+    }
+
+    public SingleDigitFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] game = getArguments().getStringArray("game");
+        marketId = game[0];
+        gameId = game[1];
+        gameChoiceId = game[2];
+        marketName = game[3];
+        marketStatus = game[4];
+        status = game[5];
+        bettingTimeStarLine = game[6];
     }
 
     @Override
@@ -266,15 +287,14 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
         mainViewModel.getsingledigit().observe(getViewLifecycleOwner(), new Observer<List<GameNumberModel>>() {
             @Override
             public void onChanged(List<GameNumberModel> gameNumberModels1) {
-                if (gameNumberModels != null) {
+                if (gameNumberModels1 != null) {
                     gameNumberModels = gameNumberModels1;
                 }
             }
         });
 
-        // This observer is tied to the activity's lifecycle, so it outlives the fragment view.
-        // Every call of this method adds one more observer.
-        mainViewModel.fetchadmindetailmodel().observe(getActivity(), new Observer<List<AdminDetaisModel>>() {
+        // This observer is tied to the fragment view, so it is removed when the view is destroyed.
+        mainViewModel.fetchadmindetailmodel().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels) {
                 if (adminDetaisModels != null && adminDetaisModels.size() > 0) {
@@ -292,7 +312,7 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                 }
             }
         });
-        mainViewModel.getwalletbalance().observe(getActivity(), new Observer<String>() {
+        mainViewModel.getwalletbalance().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -436,7 +456,7 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.hideDiaolg();
                         DataResponse dataResponse = response.body();
                         String status = dataResponse.getStatus();
@@ -457,11 +477,15 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                                     successSingleDigiteBat.setVisibility(View.GONE);
                                     getActivity().finish();
                                     mediaPlayer.stop();
+                                    mediaPlayer.release();
                                 }
                             });
                         } else if (status.equalsIgnoreCase("closed") | status.equalsIgnoreCase("closed")) {
                             Toast.makeText(getContext(), "Market Betting closed", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        progressBar.hideDiaolg();
+                        Toast.makeText(getContext(), "No Bet", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -584,7 +608,7 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.hideDiaolg();
                         DataResponse dataResponse = response.body();
                         String status = dataResponse.getStatus();
@@ -600,12 +624,16 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                                     successSingleDigiteBat.setVisibility(View.GONE);
                                     getActivity().finish();
                                     mediaPlayer.stop();
+                                    mediaPlayer.release();
                                 }
                             });
                         } else {
                             // Any non-success status from the starline call gets the same message.
                             Toast.makeText(getContext(), "No Bet", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        progressBar.hideDiaolg();
+                        Toast.makeText(getContext(), "No Bet", Toast.LENGTH_SHORT).show();
                     }
 
                 }

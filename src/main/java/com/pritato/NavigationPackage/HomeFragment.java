@@ -191,9 +191,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         swaipRefreshMethod();
         txtWalletBalance.setText("Available Points :" + HomePageActivity.wallet_amt);
 
-        // The lifecycle owner is the activity, not the fragment. The observer stays registered
-        // while the activity lives.
-        noteViewModel.getmAllMarketList().observe(getActivity(), new Observer<List<MarketDetailsListTable>>() {
+        // The lifecycle owner is the fragment view. The observer is removed when the view is
+        // destroyed.
+        noteViewModel.getmAllMarketList().observe(getViewLifecycleOwner(), new Observer<List<MarketDetailsListTable>>() {
             @Override
             public void onChanged(@Nullable List<MarketDetailsListTable> marketDetailsList) {
                 if (marketDetailsList != null) {
@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
 
-        mainViewModel.getReferEarnDetail().observe(getActivity(), new Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(@Nullable List<ReferDetailModel> referDetailModels) {
 
@@ -268,9 +268,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         } else if (view.getId() == R.id.roulatteGame) {
             if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
-                // This needs at least one admin-details entry. Until the observer delivers one,
-                // adminDetaisModels is empty and get(0) throws.
-                Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(), Toast.LENGTH_LONG).show();
+                // The message comes from the first admin-details entry. Until the observer delivers
+                // one, adminDetaisModels is empty and the tap shows nothing.
+                if (adminDetaisModels.size() > 0) Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(), Toast.LENGTH_LONG).show();
             } else {
                 Intent startLineMarket = new Intent(getActivity(), SpinnerGameActivity.class);
                 startActivity(startLineMarket);
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         } else if (view.getId() == R.id.startLineLayout) {
             if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
-                showToast(adminDetaisModels.get(0).getPending_account_message());
+                if (adminDetaisModels.size() > 0) showToast(adminDetaisModels.get(0).getPending_account_message());
             } else {
                 Intent startLineMarket = new Intent(getActivity(), StarLineMarketActivity.class);
                 startActivity(startLineMarket);
@@ -298,7 +298,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         } else if (view.getId() == R.id.galideshwar) {
             if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
-                showToast(adminDetaisModels.get(0).getPending_account_message());
+                if (adminDetaisModels.size() > 0) showToast(adminDetaisModels.get(0).getPending_account_message());
             } else {
                 Intent galideshwar = new Intent(getActivity(), PlayGaliDeshawarActivity.class);
                 startActivity(galideshwar);
@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         } else if (view.getId() == R.id.btnAddPoint) {
             if (HomePageActivity.member_status.equalsIgnoreCase("pending")) {
-                Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(),
+                if (adminDetaisModels.size() > 0) Toast.makeText(getActivity(), adminDetaisModels.get(0).getPending_account_message(),
                         Toast.LENGTH_LONG).show();
             } else {
                 Intent addPointPage = new Intent(getActivity(), WalletPageActivity.class);
@@ -363,7 +363,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     public void mutablelivedata() {
-        mainViewModel.fetchSavePaymentList().observe(getActivity(), new Observer<List<PaymentDetailsModel>>() {
+        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new Observer<List<PaymentDetailsModel>>() {
             @Override
             public void onChanged(@Nullable List<PaymentDetailsModel> paymentDetailsModels) {
                 // A null or empty list keeps the previous payment fields. Only the first entry is
@@ -384,7 +384,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        mainViewModel.getAdminDetailsall().observe(getActivity(), new Observer<List<AdminDetaisModel>>() {
+        mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(@Nullable List<AdminDetaisModel> adminDetaisModelList) {
                 if (adminDetaisModelList != null) {
@@ -411,7 +411,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        mainViewModel.getMarketlistmodel().observe(getActivity(), new Observer<List<MarketListModel>>() {
+        mainViewModel.getMarketlistmodel().observe(getViewLifecycleOwner(), new Observer<List<MarketListModel>>() {
             @Override
             public void onChanged(@Nullable List<MarketListModel> marketListModelList) {
                 if (marketListModelList != null) {
@@ -429,7 +429,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        mainViewModel.getwalletbalance().observe(getActivity(), new Observer<String>() {
+        mainViewModel.getwalletbalance().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String wallet_balance) {
                 if (wallet_balance != null) {

@@ -49,8 +49,9 @@ public class HowToPlayFragment extends Fragment {
         youtube_link.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // youlink holds whatever the observer last delivered, and its initial value before
-                // any delivery.
+                // youlink holds whatever the observer last delivered. Before any delivery it is
+                // empty, and a tap opens nothing.
+                if (youlink.isEmpty()) return;
                 Intent i =new Intent(Intent.ACTION_VIEW,Uri.parse(youlink));
                 startActivity(i);
             }
@@ -59,10 +60,10 @@ public class HowToPlayFragment extends Fragment {
         return  view;
     }
     public void mutablelivedata(){
-        // Scoped to this fragment. The observer below is bound to the activity's lifecycle.
+        // Scoped to this fragment. The observer below is bound to the fragment view's lifecycle.
         mainViewModel=ViewModelProviders.of(this).get(DataViewModel.class);
 
-        mainViewModel.getReferEarnDetail().observe(getActivity(), new Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(@Nullable List<ReferDetailModel> referDetailModels) {
                 // Null or empty lists keep the previous link and description.

@@ -48,6 +48,24 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
         this.gameId = gameId;
         this.marketName= marketName;
         this.marketStatus= marketStatus;
+        // Kept as arguments too, from which the fragment that the system makes again after a
+        // rotation or a restore takes them back.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("market", new String[] {marketId, gameId, marketName, marketStatus});
+        setArguments(arguments);
+    }
+
+    public CategoriesGameFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] market = getArguments().getStringArray("market");
+        marketId = market[0];
+        gameId = market[1];
+        marketName = market[2];
+        marketStatus = market[3];
     }
 
 
@@ -207,6 +225,9 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                         Toast.makeText(getActivity(), "Game Not Avialable", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    progressBar.hideDiaolg();
+                    Toast.makeText(getActivity(), "Game Not Avialable", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,7 +40,7 @@ import retrofit2.Response;
  */
 public class JantariFragment extends Fragment implements View.OnClickListener {
     /**
-     * Filled by JantariAdapter, one entry per bind, so a row bound twice appears twice.
+     * Filled by JantariAdapter, one entry per row view.
      */
     public static List<JantariViewmodel> jantariViewmodels = new ArrayList<>();
     String marketId, gameId, marketName, marketStatus;
@@ -59,6 +58,24 @@ public class JantariFragment extends Fragment implements View.OnClickListener {
         this.gameId = gameId;
         this.marketName = marketName;
         this.marketStatus = marketStatus;
+        // Kept as arguments too, from which the fragment that the system makes again after a
+        // rotation or a restore takes them back.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("market", new String[] {marketId, gameId, marketName, marketStatus});
+        setArguments(arguments);
+    }
+
+    public JantariFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] market = getArguments().getStringArray("market");
+        marketId = market[0];
+        gameId = market[1];
+        marketName = market[2];
+        marketStatus = market[3];
     }
 
     @Override
@@ -107,26 +124,11 @@ public class JantariFragment extends Fragment implements View.OnClickListener {
     };
 
     /**
-     * The rows of jantariViewmodels, each field once.
-     */
-    private List<JantariViewmodel> distinctRows() {
-        List<JantariViewmodel> rows = new ArrayList<>();
-        List<EditText> counted = new ArrayList<>();
-        for (JantariViewmodel jantariViewmodel : jantariViewmodels) {
-            if (!counted.contains(jantariViewmodel.getAmount())) {
-                counted.add(jantariViewmodel.getAmount());
-                rows.add(jantariViewmodel);
-            }
-        }
-        return rows;
-    }
-
-    /**
      * The sum of all typed amounts; an empty field counts as 0.
      */
     private int getTotal() {
         int total = 0;
-        for (JantariViewmodel jantariViewmodel : distinctRows()) {
+        for (JantariViewmodel jantariViewmodel : jantariViewmodels) {
             String amount = jantariViewmodel.getAmount().getText().toString().trim();
             if (!amount.isEmpty())
                 total += Integer.parseInt(amount);
@@ -138,7 +140,7 @@ public class JantariFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.submitJantari) {
             JsonArray jsonArray = new JsonArray();
-            for (JantariViewmodel jantariViewmodel : distinctRows()) {
+            for (JantariViewmodel jantariViewmodel : jantariViewmodels) {
                 String amount = jantariViewmodel.getAmount().getText().toString().trim();
                 if (!amount.isEmpty()) {
                     JsonObject jsonOb = new JsonObject();
@@ -177,7 +179,7 @@ public class JantariFragment extends Fragment implements View.OnClickListener {
                     if (status.equalsIgnoreCase("success")) {
                         Toast.makeText(getContext(), "Bet Placed Successfully", Toast.LENGTH_SHORT).show();
                         // Each cleared field runs the watcher, so the total goes back to 0.
-                        for (JantariViewmodel jantariViewmodel : distinctRows()) {
+                        for (JantariViewmodel jantariViewmodel : jantariViewmodels) {
                             jantariViewmodel.getAmount().setText("");
                         }
                     } else if (status.equalsIgnoreCase("closed")) {
