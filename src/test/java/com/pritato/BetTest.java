@@ -202,14 +202,11 @@ public class BetTest extends ServerTestBase {
     public void singleDigitValidationsComeInTheirOrder() throws Exception {
         String profile = new String(Files.readAllBytes(Paths.get("stubs/server/data/getProfileDetails.json")));
         server.answer("getProfileDetails", profile.replace("\"Active\"", "\"Deactive\""));
-        try {
-            ReplaceActivity bet = tile("Active", R.id.imgSingleDigit);
-            submitExpecting(bet, "Please select number for betting");
-            pick(bet, R.id.SingleDigitetextView, 1);
-            submitExpecting(bet, "You Betting has been deactivated.Please Contact Admin to reactivate your Betting");
-        } finally {
-            server.answer("getProfileDetails", profile);
-        }
+        ReplaceActivity deactivated = tile("Active", R.id.imgSingleDigit);
+        submitExpecting(deactivated, "Please select number for betting");
+        pick(deactivated, R.id.SingleDigitetextView, 1);
+        submitExpecting(deactivated, "You Betting has been deactivated.Please Contact Admin to reactivate your Betting");
+        server.reset();
         ReplaceActivity bet = tile("Active", R.id.imgSingleDigit);
         pick(bet, R.id.SingleDigitetextView, 1);
         EditText points = bet.findViewById(R.id.edtSinglePoints);

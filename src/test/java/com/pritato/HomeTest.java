@@ -142,13 +142,9 @@ public class HomeTest extends ServerTestBase {
     public void swipeRefreshFetchesTheBalanceAgain() throws Exception {
         HomePageActivity activity = home();
         server.answer("getProfileDetails", "{\"status\":\"success\",\"profileDetails\":[{\"member_wallet_balance\":\"6000\"}]}");
-        try {
-            refresh(activity);
-            await(() -> text(activity, R.id.txtWalletBalance).endsWith("6000"));
-            assertEquals("Available Points :\u20B96000", text(activity, R.id.txtWalletBalance));
-        } finally {
-            server.answer("getProfileDetails", new String(Files.readAllBytes(Paths.get("stubs/server/data/getProfileDetails.json"))));
-        }
+        refresh(activity);
+        await(() -> text(activity, R.id.txtWalletBalance).endsWith("6000"));
+        assertEquals("Available Points :\u20B96000", text(activity, R.id.txtWalletBalance));
     }
 
     @Test

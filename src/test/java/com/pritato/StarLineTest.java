@@ -22,8 +22,6 @@ import com.pritato.Models.ProfileDetailsModal;
 import com.pritato.RoomDatabase.ProfileDetailListTable;
 import com.pritato.RoomDatabase.RoomViewModel;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,13 +94,9 @@ public class StarLineTest extends ServerTestBase {
     /** While the call answers json, a new copy of the screen shows the view. */
     private static void showsWith(Activity screen, String call, String json, int id) throws Exception {
         server.answer(call, json);
-        try {
-            View view = start(screen.getIntent()).get().findViewById(id);
-            await(() -> view.getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, view.getVisibility());
-        } finally {
-            server.answer(call, new String(Files.readAllBytes(Paths.get("stubs/server/data", call + ".json")), "UTF-8"));
-        }
+        View view = start(screen.getIntent()).get().findViewById(id);
+        await(() -> view.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 
     @Test
