@@ -48,18 +48,18 @@ public class ChartActivity extends AppCompatActivity {
     }
 
     private void init() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        wallet = toolbar.findViewById(R.id.wallet);
         wallet.setVisibility(View.GONE);
         toolbarTitle.setText("Chart");
 
-        recyclerView = (RecyclerView) findViewById(R.id.chartRecycler);
-        txt_nodata = (TextView) findViewById(R.id.txt_nodata);
+        recyclerView = findViewById(R.id.chartRecycler);
+        txt_nodata = findViewById(R.id.txt_nodata);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         progressBar = new ProgressBar(this);
         getChart();

@@ -60,8 +60,8 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.Holder> 
 
         public Holder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.dayListDate);
-            number = (TextView) itemView.findViewById(R.id.dayListNumber);
+            date = itemView.findViewById(R.id.dayListDate);
+            number = itemView.findViewById(R.id.dayListNumber);
         }
     }
 }

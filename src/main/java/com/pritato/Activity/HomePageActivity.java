@@ -54,11 +54,11 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     public void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        wallet = toolbar.findViewById(R.id.wallet);
         // HomeFragment shows the balance itself.
         wallet.setVisibility(View.GONE);
     }

@@ -46,17 +46,17 @@ public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.
     }
 
     private void init() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        wallet = toolbar.findViewById(R.id.wallet);
         wallet.setVisibility(View.GONE);
         toolbarTitle.setText("Gali Deshawar");
 
-        recyclerView = (RecyclerView) findViewById(R.id.galiMarketRecycler);
+        recyclerView = findViewById(R.id.galiMarketRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MarketListAdapter(this, marketList, this, HomePageActivity.member_status);
         recyclerView.setAdapter(adapter);

@@ -34,7 +34,7 @@ public class StarLineChartActivity extends AppCompatActivity {
     StarLineChartAdapter adapter;
     List<StarLineChartModel> list;
     RecyclerView recyclerView;
-    com.pritato.Classes.ProgressBar progressBar;
+    ProgressBar progressBar;
     TextView txt_nodata, toolbarTitle;
     RelativeLayout wallet;
     String status;

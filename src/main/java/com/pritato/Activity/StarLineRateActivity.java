@@ -39,7 +39,7 @@ public class StarLineRateActivity extends AppCompatActivity {
 
     TextView toolbarTitle;
     RecyclerView recyclerView;
-    com.pritato.Classes.ProgressBar progressBar;
+    ProgressBar progressBar;
     StarLineRateAdapter adapter;
     String status;
     List<StarLineRateModel> list = new ArrayList<StarLineRateModel>();

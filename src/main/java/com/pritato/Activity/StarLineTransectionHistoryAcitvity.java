@@ -71,17 +71,17 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
         // init().
         progressBar=new ProgressBar(this);
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
-        noListText = (TextView) findViewById(R.id.noListText);
+        noListText = findViewById(R.id.noListText);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(getString(R.string.star_game_rate_history));
 
-        recyclerView = (RecyclerView) findViewById(R.id.starLineTransectionHistoryRecyclerView);
+        recyclerView = findViewById(R.id.starLineTransectionHistoryRecyclerView);
         getHistoryStarLine();
     }
 

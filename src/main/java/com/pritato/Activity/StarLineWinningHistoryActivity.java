@@ -61,15 +61,15 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
 
     private void init() {
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbarTitle=(TextView)toolbar.findViewById(R.id.toolbarTitle);
+        toolbarTitle=toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(getString(R.string.star));
-        recyclerView = (RecyclerView) findViewById(R.id.starLineWinningHistory);
+        recyclerView = findViewById(R.id.starLineWinningHistory);
         // progressBar is created just before getGameList() calls showDialog() on it, so the two
         // lines must keep this order.
         progressBar=new ProgressBar(this);

@@ -53,13 +53,13 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
     public void finds()
     {
         layout_addFunds=findViewById(R.id.layout_addFunds);
-        layout_withdraw=(LinearLayout) findViewById(R.id.layout_withdraw);
-        layout_transfer=(LinearLayout) findViewById(R.id.layout_transfer);
-        layout_wallethistory=(LinearLayout) findViewById(R.id.layout_wallethistory);
-        layout_bank = (LinearLayout) findViewById(R.id.layout_bank);
-        layout_paytm = (LinearLayout) findViewById(R.id.layout_paytm);
-        layout_phonepe = (LinearLayout) findViewById(R.id.layout_phonepe);
-        layout_googlepay = (LinearLayout) findViewById(R.id.layout_googlepay);
+        layout_withdraw=findViewById(R.id.layout_withdraw);
+        layout_transfer=findViewById(R.id.layout_transfer);
+        layout_wallethistory=findViewById(R.id.layout_wallethistory);
+        layout_bank = findViewById(R.id.layout_bank);
+        layout_paytm = findViewById(R.id.layout_paytm);
+        layout_phonepe = findViewById(R.id.layout_phonepe);
+        layout_googlepay = findViewById(R.id.layout_googlepay);
 
         layout_addFunds.setOnClickListener(this);
         layout_withdraw.setOnClickListener(this);
@@ -70,13 +70,13 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
         layout_phonepe.setOnClickListener(this);
         layout_googlepay.setOnClickListener(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(getString(R.string.my_wallet));
     }
 

@@ -45,28 +45,28 @@ public class WalletReplaceActivity extends AppCompatActivity {
             //set Title
             AddFundsFragment addPointsFragment = new AddFundsFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
-            TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Add Funds");
         }
         if (Integer.parseInt(typeId) == 2) {
             //set Title
             WithdrawPointsFragment addPointsFragment = new WithdrawPointsFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
-            TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Withdraw Point");
         }
         if (Integer.parseInt(typeId) == 3) {
             //set Title
             TransferMoneyFragment addPointsFragment = new TransferMoneyFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
-            TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Transfer Money");
         }
         if (Integer.parseInt(typeId) == 4) {
             //set Title
             TransectionHistory addPointsFragment = new TransectionHistory();
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
-            TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Wallet History");
         }
 
@@ -74,7 +74,7 @@ public class WalletReplaceActivity extends AppCompatActivity {
             //set Title
             ManageBankDetailsFragment addPointsFragment = new ManageBankDetailsFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
-            TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Manage Bank Details");
         }
 
@@ -83,14 +83,14 @@ public class WalletReplaceActivity extends AppCompatActivity {
     }
 
     public void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        wallet = toolbar.findViewById(R.id.wallet);
         // The balance area is hidden on these screens, so wallet_balanceToolbar is looked up but
         // never filled here.
         wallet.setVisibility(View.GONE);

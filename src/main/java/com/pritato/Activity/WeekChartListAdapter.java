@@ -84,7 +84,7 @@ public class WeekChartListAdapter extends RecyclerView.Adapter<WeekChartListAdap
 
         public Holder(View itemView) {
             super(itemView);
-            list_chartweek = (RecyclerView) itemView.findViewById(R.id.list_chartweek);
+            list_chartweek = itemView.findViewById(R.id.list_chartweek);
         }
     }
 }

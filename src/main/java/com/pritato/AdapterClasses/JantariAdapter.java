@@ -65,8 +65,8 @@ public class JantariAdapter extends RecyclerView.Adapter<JantariAdapter.Holder> 
         public Holder(@NonNull View itemView) {
             super(itemView);
 
-            listCounting=(TextView)itemView.findViewById(R.id.listCounting);
-            jan_enumber=(EditText) itemView.findViewById(R.id.jan_enumber);
+            listCounting=itemView.findViewById(R.id.listCounting);
+            jan_enumber=itemView.findViewById(R.id.jan_enumber);
         }
     }
 }

@@ -237,16 +237,16 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ho
         public Holder(View itemView) {
             super(itemView);
 
-            marketName = (TextView) itemView.findViewById(R.id.market_name);
-            marketWinningNumber = (TextView) itemView.findViewById(R.id.market_winning_number);
-            marketOpenTime = (TextView) itemView.findViewById(R.id.market_open_time);
-            marketCloseTime = (TextView) itemView.findViewById(R.id.market_close_time);
-            marketBettingStatus = (ShimmerTextView) itemView.findViewById(R.id.market_betting_status_title);
-            game_list_linear_layout = (CardView) itemView.findViewById(R.id.game_list_linear_layout);
-            img_graph = (TextView) itemView.findViewById(R.id.img_graph);
-            timer = (TextView) itemView.findViewById(R.id.timer);
-            layout_relative=(LinearLayout)itemView.findViewById(R.id.layoutBetting);
-            imgPlayGame=(ImageView)itemView.findViewById(R.id.imgPlayGame);
+            marketName = itemView.findViewById(R.id.market_name);
+            marketWinningNumber = itemView.findViewById(R.id.market_winning_number);
+            marketOpenTime = itemView.findViewById(R.id.market_open_time);
+            marketCloseTime = itemView.findViewById(R.id.market_close_time);
+            marketBettingStatus = itemView.findViewById(R.id.market_betting_status_title);
+            game_list_linear_layout = itemView.findViewById(R.id.game_list_linear_layout);
+            img_graph = itemView.findViewById(R.id.img_graph);
+            timer = itemView.findViewById(R.id.timer);
+            layout_relative=itemView.findViewById(R.id.layoutBetting);
+            imgPlayGame=itemView.findViewById(R.id.imgPlayGame);
         }
         LinearLayout layout_relative;
     }

@@ -133,7 +133,7 @@ public class MessagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
 
 
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            tvTime = itemView.findViewById(R.id.tv_time);
         }
     }
 
@@ -145,8 +145,8 @@ public class MessagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ReceivedMessageHolder(View itemView) {
             super(itemView);
 
-            tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            tvUsername = itemView.findViewById(R.id.tv_username);
+            tvTime = itemView.findViewById(R.id.tv_time);
         }
     }
 
@@ -156,7 +156,7 @@ public class MessagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public SentTextHolder(View itemView) {
             super(itemView);
 
-            tvMessageContent = (TextView) itemView.findViewById(R.id.tv_message_content);
+            tvMessageContent = itemView.findViewById(R.id.tv_message_content);
         }
     }
 
@@ -167,8 +167,8 @@ public class MessagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public SentImageHolder(View itemView) {
             super(itemView);
 
-            imgMsg = (ImageView) itemView.findViewById(R.id.img_msg);
-            layout_dialog=(FrameLayout)itemView.findViewById(R.id.layout_dialog);
+            imgMsg = itemView.findViewById(R.id.img_msg);
+            layout_dialog=itemView.findViewById(R.id.layout_dialog);
         }
     }
 
@@ -179,7 +179,7 @@ public class MessagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
 
 
-            tvMessageContent = (TextView) itemView.findViewById(R.id.tv_message_content);
+            tvMessageContent = itemView.findViewById(R.id.tv_message_content);
         }
     }
 
@@ -190,8 +190,8 @@ public class MessagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ReceivedImageHolder(View itemView) {
             super(itemView);
 
-            imgMsg = (ImageView) itemView.findViewById(R.id.img_msg);
-            layout_dialog=(FrameLayout)itemView.findViewById(R.id.layout_dialog);
+            imgMsg = itemView.findViewById(R.id.img_msg);
+            layout_dialog=itemView.findViewById(R.id.layout_dialog);
 
         }
     }

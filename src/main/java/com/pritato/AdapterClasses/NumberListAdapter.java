@@ -137,9 +137,9 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Ho
 
         public Holder(View itemView) {
             super(itemView);
-            layout_Selection = (LinearLayout) itemView.findViewById(R.id.layout_Selection);
-            number = (TextView) itemView.findViewById(R.id.numberListNumber);
-            tick = (CheckBox) itemView.findViewById(R.id.numberListTick);
+            layout_Selection = itemView.findViewById(R.id.layout_Selection);
+            number = itemView.findViewById(R.id.numberListNumber);
+            tick = itemView.findViewById(R.id.numberListTick);
         }
     }
 }

@@ -69,9 +69,9 @@ public class OpenGameListAdapter extends RecyclerView.Adapter<OpenGameListAdapte
 
         public Holder(View itemView) {
             super(itemView);
-            number = (TextView) itemView.findViewById(R.id.openGameNumber);
-            amount = (TextView) itemView.findViewById(R.id.openGameAmount);
-            deleteMultiList = (TextView) itemView.findViewById(R.id.deleteMultiList);
+            number = itemView.findViewById(R.id.openGameNumber);
+            amount = itemView.findViewById(R.id.openGameAmount);
+            deleteMultiList = itemView.findViewById(R.id.deleteMultiList);
         }
     }
 }

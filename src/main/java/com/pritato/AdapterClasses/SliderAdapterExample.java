@@ -53,7 +53,7 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
 
         public SliderAdapterVH(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageSliderItem);
+            imageView = itemView.findViewById(R.id.imageSliderItem);
         }
     }
 }

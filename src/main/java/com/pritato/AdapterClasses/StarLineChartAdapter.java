@@ -54,9 +54,9 @@ public class StarLineChartAdapter extends RecyclerView.Adapter<StarLineChartAdap
 
         public Holder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.starLineChartDate);
-            time = (TextView) itemView.findViewById(R.id.starLineChartTime);
-            result = (TextView) itemView.findViewById(R.id.starLineChartResult);
+            date = itemView.findViewById(R.id.starLineChartDate);
+            time = itemView.findViewById(R.id.starLineChartTime);
+            result = itemView.findViewById(R.id.starLineChartResult);
         }
     }
 }

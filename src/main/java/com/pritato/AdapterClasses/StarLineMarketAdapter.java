@@ -72,10 +72,10 @@ public class StarLineMarketAdapter extends RecyclerView.Adapter<StarLineMarketAd
 
         public Holder(View itemView) {
             super(itemView);
-            startLineTopLayout = (LinearLayout) itemView.findViewById(R.id.startLineTopLayout);
-            marketTime = (TextView) itemView.findViewById(R.id.starLineMarketTime);
-            result = (TextView) itemView.findViewById(R.id.starLineMarketResult);
-            status = (TextView) itemView.findViewById(R.id.starLineMarketStatus);
+            startLineTopLayout = itemView.findViewById(R.id.startLineTopLayout);
+            marketTime = itemView.findViewById(R.id.starLineMarketTime);
+            result = itemView.findViewById(R.id.starLineMarketResult);
+            status = itemView.findViewById(R.id.starLineMarketStatus);
         }
     }
 }

@@ -53,8 +53,8 @@ public class StarLineRateAdapter extends RecyclerView.Adapter<StarLineRateAdapte
 
         public Holder(View itemView) {
             super(itemView);
-            gameName = (TextView) itemView.findViewById(R.id.starLineRateName);
-            gameRate = (TextView) itemView.findViewById(R.id.starLineRateAmount);
+            gameName = itemView.findViewById(R.id.starLineRateName);
+            gameRate = itemView.findViewById(R.id.starLineRateAmount);
         }
     }
 }

@@ -56,10 +56,10 @@ public class StarLineTransectionHistoryAdapter extends RecyclerView.Adapter<Star
 
         public Holder(View itemView) {
             super(itemView);
-            gameName = (TextView) itemView.findViewById(R.id.historyGameName);
-            number = (TextView) itemView.findViewById(R.id.historyNumber);
-            amount = (TextView) itemView.findViewById(R.id.historyAmount);
-            date = (TextView) itemView.findViewById(R.id.historyDate);
+            gameName = itemView.findViewById(R.id.historyGameName);
+            number = itemView.findViewById(R.id.historyNumber);
+            amount = itemView.findViewById(R.id.historyAmount);
+            date = itemView.findViewById(R.id.historyDate);
         }
     }
 }

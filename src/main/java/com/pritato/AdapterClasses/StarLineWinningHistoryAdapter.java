@@ -52,8 +52,8 @@ public class StarLineWinningHistoryAdapter extends RecyclerView.Adapter<StarLine
 
         public Holder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.starLineWinningTime);
-            resultNumber = (TextView) itemView.findViewById(R.id.starLineWinningNumber);
+            time = itemView.findViewById(R.id.starLineWinningTime);
+            resultNumber = itemView.findViewById(R.id.starLineWinningNumber);
         }
     }
 }

@@ -52,8 +52,8 @@ public class WinningNumberAdapterRoulette extends RecyclerView.Adapter<WinningNu
 
         public Holder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.winningRouletteDate);
-            winningNumber = (TextView) itemView.findViewById(R.id.winningRouletteNumber);
+            date = itemView.findViewById(R.id.winningRouletteDate);
+            winningNumber = itemView.findViewById(R.id.winningRouletteNumber);
         }
     }
 }

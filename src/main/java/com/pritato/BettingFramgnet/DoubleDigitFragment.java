@@ -152,8 +152,8 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
 
     private void init() {
         Toolbar toolbar = view.findViewById(R.id.toolbar);
-        wallet_balanceToolbar = (TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(gameName);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -62,22 +62,22 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void init() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        wallet = toolbar.findViewById(R.id.wallet);
         wallet.setVisibility(View.GONE);
         toolbarTitle.setText("Chat");
 
-        recyclerView = (RecyclerView) findViewById(R.id.chatRecycler);
+        recyclerView = findViewById(R.id.chatRecycler);
         llm = new LinearLayoutManager(this);
         llm.setStackFromEnd(true);
         recyclerView.setLayoutManager(llm);
-        edt_message = (EditText) findViewById(R.id.edt_message);
-        btn_send = (Button) findViewById(R.id.btn_send);
+        edt_message = findViewById(R.id.edt_message);
+        btn_send = findViewById(R.id.btn_send);
         progressBar = new ProgressBar(this);
 
         btn_send.setOnClickListener(new View.OnClickListener() {

@@ -48,13 +48,13 @@ public class ManagePaytmActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void init() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView) toolbar.findViewById(R.id.toolbarTitle)).setText(getScreenTitle());
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        wallet = toolbar.findViewById(R.id.wallet);
         wallet.setVisibility(View.GONE);
 
         progressBar = new ProgressBar(this);

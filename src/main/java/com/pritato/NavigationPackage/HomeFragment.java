@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public void init() {
 
-        sliderView = (SliderView) view.findViewById(R.id.imageSlider);
+        sliderView = view.findViewById(R.id.imageSlider);
         sliderAdapterExample = new SliderAdapterExample(getActivity());
         sliderView.setSliderAdapter(sliderAdapterExample);
         sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
@@ -165,28 +165,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
 
 
-        marketListRecycler = (RecyclerView) view.findViewById(R.id.marketListRecycler);
+        marketListRecycler = view.findViewById(R.id.marketListRecycler);
 
-        roulatteGame = (LinearLayout) view.findViewById(R.id.roulatteGame);
-        startLineLayout = (LinearLayout) view.findViewById(R.id.startLineLayout);
-        galideshwar = (LinearLayout) view.findViewById(R.id.galideshwar);
-        paddingUserTextView = (TextView) view.findViewById(R.id.paddingUserText);
-        homePageSwipe = (SwipeRefreshLayout) view.findViewById(R.id.homePageSwipe);
+        roulatteGame = view.findViewById(R.id.roulatteGame);
+        startLineLayout = view.findViewById(R.id.startLineLayout);
+        galideshwar = view.findViewById(R.id.galideshwar);
+        paddingUserTextView = view.findViewById(R.id.paddingUserText);
+        homePageSwipe = view.findViewById(R.id.homePageSwipe);
         startLineLayout.setOnClickListener(this);
-        btnAddPoint = (TextView) view.findViewById(R.id.btnAddPoint);
+        btnAddPoint = view.findViewById(R.id.btnAddPoint);
         btnAddPoint.setOnClickListener(this);
         roulatteGame.setOnClickListener(this);
         galideshwar.setOnClickListener(this);
-        front_market = (LinearLayout) view.findViewById(R.id.front_market);
-        txtWalletBalance = (TextView) view.findViewById(R.id.txtWalletBalance);
-        cardviewInfor = (CardView) view.findViewById(R.id.cardviewInfor);
-        paddingUserTextView = (TextView) view.findViewById(R.id.paddingUserText);
-        linear_layoutWhatsapp = (LinearLayout) view.findViewById(R.id.linear_layoutWhatsapp);
-        chatWhatsappNumber = (TextView) view.findViewById(R.id.chatWhatsappNumber);
-        dailPhoneNumberLinearLayout = (LinearLayout) view.findViewById(R.id.dailPhoneNumberLinearLayout);
-        dailNumber = (TextView) view.findViewById(R.id.dailNumber);
-        txt_hometitle1 = (RainbowTextView) view.findViewById(R.id.txt_hometitle1);
-        txt_hometitle2 = (TextView) view.findViewById(R.id.txt_hometitle2);
+        front_market = view.findViewById(R.id.front_market);
+        txtWalletBalance = view.findViewById(R.id.txtWalletBalance);
+        cardviewInfor = view.findViewById(R.id.cardviewInfor);
+        paddingUserTextView = view.findViewById(R.id.paddingUserText);
+        linear_layoutWhatsapp = view.findViewById(R.id.linear_layoutWhatsapp);
+        chatWhatsappNumber = view.findViewById(R.id.chatWhatsappNumber);
+        dailPhoneNumberLinearLayout = view.findViewById(R.id.dailPhoneNumberLinearLayout);
+        dailNumber = view.findViewById(R.id.dailNumber);
+        txt_hometitle1 = view.findViewById(R.id.txt_hometitle1);
+        txt_hometitle2 = view.findViewById(R.id.txt_hometitle2);
 
         swaipRefreshMethod();
         txtWalletBalance.setText("Available Points :" + HomePageActivity.wallet_amt);
@@ -209,7 +209,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             }
         });
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         fab.setAnimation(AnimationUtils.loadAnimation(getActivity() , R.anim.pulse));
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,13 +79,13 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
 
     public void init(){
         progressBar= new ProgressBar(getActivity());
-        imgSingleDigit = (ImageView) view.findViewById(R.id.imgSingleDigit);
-        imgJodiDigit = (ImageView) view.findViewById(R.id.imgJodiDigit);
-        imgSinglePanna = (ImageView) view.findViewById(R.id.imgSinglePanna);
-        imgDoublePanna = (ImageView) view.findViewById(R.id.imgDoublePanna);
-        imgTriplePanna = (ImageView) view.findViewById(R.id.imgTriplePanna);
-        imgHalfSangam = (ImageView) view.findViewById(R.id.imgHalfSangam);
-        imgFullSangam = (ImageView) view.findViewById(R.id.imgFullSangam);
+        imgSingleDigit = view.findViewById(R.id.imgSingleDigit);
+        imgJodiDigit = view.findViewById(R.id.imgJodiDigit);
+        imgSinglePanna = view.findViewById(R.id.imgSinglePanna);
+        imgDoublePanna = view.findViewById(R.id.imgDoublePanna);
+        imgTriplePanna = view.findViewById(R.id.imgTriplePanna);
+        imgHalfSangam = view.findViewById(R.id.imgHalfSangam);
+        imgFullSangam = view.findViewById(R.id.imgFullSangam);
         // Runs only after all seven fields are filled, since it sets a listener on each one.
         find();
     }
