@@ -46,8 +46,8 @@ public class HomePageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_page);
 
-        SharedPreferences shre = getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE);
-        member_status = shre.getString("CustomerStatus", "");
+        SharedPreferences preferences = getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE);
+        member_status = preferences.getString("CustomerStatus", "");
 
         setToolbar();
         showHomeFragment();

@@ -117,8 +117,8 @@ public class RouletteWinnigNumberHistory extends AppCompatActivity {
             @Override
             public void onChanged(List<ProfileDetailsModal> profileDetailsModals) {
                 if (profileDetailsModals!=null && profileDetailsModals.size()>0){
-                    ProfileDetailListTable employee = new ProfileDetailListTable(profileDetailsModals);
-                    noteViewModel.InsertProfileDetailList(employee);
+                    ProfileDetailListTable profileDetailListTable = new ProfileDetailListTable(profileDetailsModals);
+                    noteViewModel.InsertProfileDetailList(profileDetailListTable);
 
                 }
 

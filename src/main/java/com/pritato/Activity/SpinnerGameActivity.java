@@ -70,7 +70,7 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
         luckyWheelView = findViewById(R.id.luckyWheel);
         luckyWheelView.setTouchEnabled(false);
         setData();
-        getChartStarLine();
+        getRouletteBet();
     }
 
 
@@ -156,8 +156,8 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onChanged(List<ProfileDetailsModal> profileDetailsModals) {
                 if (profileDetailsModals!=null && profileDetailsModals.size()>0){
-                    ProfileDetailListTable employee = new ProfileDetailListTable(profileDetailsModals);
-                    noteViewModel.InsertProfileDetailList(employee);
+                    ProfileDetailListTable profileDetailListTable = new ProfileDetailListTable(profileDetailsModals);
+                    noteViewModel.InsertProfileDetailList(profileDetailListTable);
 
                 }
 
@@ -188,15 +188,15 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void getChartStarLine() {
+    private void getRouletteBet() {
         Call<DataResponse> listCall = AppConfig.getRetrofit().create(ApiConfig.class).GetRoulettBet();
         listCall.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("success")){
-                        int rulouttwinningnbat = Integer.parseInt(response.body().getRoulettwinningbat());
-                        luckyWheelView.startLuckyWheelWithTargetIndex(rulouttwinningnbat);
+                        int winningIndex = Integer.parseInt(response.body().getRoulettwinningbat());
+                        luckyWheelView.startLuckyWheelWithTargetIndex(winningIndex);
                     }
                 }
             }

@@ -233,8 +233,8 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
             @Override
             public void onChanged(List<ProfileDetailsModal> profileDetailsModals) {
                 if (profileDetailsModals!=null && profileDetailsModals.size()>0){
-                    ProfileDetailListTable employee = new ProfileDetailListTable(profileDetailsModals);
-                    noteViewModel.InsertProfileDetailList(employee);
+                    ProfileDetailListTable profileDetailListTable = new ProfileDetailListTable(profileDetailsModals);
+                    noteViewModel.InsertProfileDetailList(profileDetailListTable);
 
                 }
 

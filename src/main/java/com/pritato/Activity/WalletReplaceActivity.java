@@ -43,37 +43,37 @@ public class WalletReplaceActivity extends AppCompatActivity {
         // toolbar title unchanged.
         if (Integer.parseInt(typeId) == 1) {
             //set Title
-            AddFundsFragment addPointsFragment = new AddFundsFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
+            AddFundsFragment addFundsFragment = new AddFundsFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addFundsFragment).commit();
             TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Add Funds");
         }
         if (Integer.parseInt(typeId) == 2) {
             //set Title
-            WithdrawPointsFragment addPointsFragment = new WithdrawPointsFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
+            WithdrawPointsFragment withdrawPointsFragment = new WithdrawPointsFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, withdrawPointsFragment).commit();
             TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Withdraw Point");
         }
         if (Integer.parseInt(typeId) == 3) {
             //set Title
-            TransferMoneyFragment addPointsFragment = new TransferMoneyFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
+            TransferMoneyFragment transferMoneyFragment = new TransferMoneyFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, transferMoneyFragment).commit();
             TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Transfer Money");
         }
         if (Integer.parseInt(typeId) == 4) {
             //set Title
-            TransectionHistory addPointsFragment = new TransectionHistory();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
+            TransectionHistory transectionHistory = new TransectionHistory();
+            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, transectionHistory).commit();
             TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Wallet History");
         }
 
         if (Integer.parseInt(typeId) == 5) {
             //set Title
-            ManageBankDetailsFragment addPointsFragment = new ManageBankDetailsFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, addPointsFragment).commit();
+            ManageBankDetailsFragment manageBankDetailsFragment = new ManageBankDetailsFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, manageBankDetailsFragment).commit();
             TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
             toolbarTitle.setText("Manage Bank Details");
         }

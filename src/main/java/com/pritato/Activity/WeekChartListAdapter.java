@@ -49,10 +49,10 @@ public class WeekChartListAdapter extends RecyclerView.Adapter<WeekChartListAdap
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         // A new layout manager and DayListAdapter are made on every bind, so a recycled row never
         // keeps the days of the row it showed before.
-        List<ChartDayListModel> temp = chartDayListModels.get(position);
+        List<ChartDayListModel> weekDays = chartDayListModels.get(position);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.list_chartweek.setLayoutManager(layoutManager);
-        DayListAdapter adapter = new DayListAdapter(context, temp, onClickListener);
+        DayListAdapter adapter = new DayListAdapter(context, weekDays, onClickListener);
         holder.list_chartweek.setAdapter(adapter);
 
 

@@ -40,8 +40,8 @@ public class JantariAdapter extends RecyclerView.Adapter<JantariAdapter.Holder> 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1= LayoutInflater.from(parent.getContext()).inflate(R.layout.jantari_counting_row,parent,false);
-        Holder holder = new Holder(view1);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.jantari_counting_row,parent,false);
+        Holder holder = new Holder(view);
         // Each row's views get the watcher and one view model once, when they are made, so a row
         // bound again adds nothing.
         holder.jan_enumber.addTextChangedListener(textWatcher);

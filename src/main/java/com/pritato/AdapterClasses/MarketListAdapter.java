@@ -56,8 +56,8 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1= LayoutInflater.from(parent.getContext()).inflate(R.layout.game_list_raw,parent,false);
-        return new Holder(view1);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.game_list_raw,parent,false);
+        return new Holder(view);
     }
 
     @Override
@@ -78,14 +78,14 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ho
                 // The middle field is minutes within the hour and the last is seconds within
                 // the minute. For example, 3,725,000 ms gives 62 % 60 = 2 minutes and 3725 -
                 // 3720 = 5 seconds.
-                String trat = String.format(Locale.ENGLISH, "%02d : %02d : %02d",
+                String timeLeft = String.format(Locale.ENGLISH, "%02d : %02d : %02d",
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)% TimeUnit.HOURS.toMinutes(1),
 
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
                         // Writes to the timer view of the holder this timer was made for.
-                        holder.timer.setText(trat);
+                        holder.timer.setText(timeLeft);
 
             }
 

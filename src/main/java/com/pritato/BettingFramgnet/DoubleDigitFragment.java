@@ -408,7 +408,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailure(Call<DataResponse> call, Throwable T) {
+                public void onFailure(Call<DataResponse> call, Throwable t) {
                     Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
                     progressBar.hideDiaolg();
                 }

@@ -55,8 +55,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
 
-        SharedPreferences shre = getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE);
-        memberId = shre.getString("CustomerId", "");
+        SharedPreferences preferences = getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE);
+        memberId = preferences.getString("CustomerId", "");
         init();
         getMessages();
     }

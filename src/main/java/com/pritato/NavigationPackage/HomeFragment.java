@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     DataViewModel mainViewModel;
 
-    public static List<PaymentDetailsModel> list1 = new ArrayList<>();
+    public static List<PaymentDetailsModel> paymentDetailsList = new ArrayList<>();
     public static String paytmNumberString, googlePayNumString, phonePeNumString, accountHolderNameString,
             accountNumberString, ifscCodeString, bankNameString, branchAddressString;
 
@@ -111,9 +111,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Passed to MarketListAdapter in serRecycleView(), so row clicks come back to onClick()
         // here. It must be set before that call.
         onClickListener = this;
-        SharedPreferences shre = getActivity().getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE);
-        memberId = shre.getString("CustomerId", "");
-        memberStatus = shre.getString("CustomerStatus", "");
+        SharedPreferences preferences = getActivity().getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE);
+        memberId = preferences.getString("CustomerId", "");
+        memberStatus = preferences.getString("CustomerStatus", "");
         progressBar = new ProgressBar(getActivity());
         context = getActivity();
 
@@ -370,7 +370,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // read.
                 if (paymentDetailsModels != null) {
                     if (paymentDetailsModels.size() > 0) {
-                        list1 = paymentDetailsModels;
+                        paymentDetailsList = paymentDetailsModels;
                         paytmNumberString = paymentDetailsModels.get(0).getPaytmNum();
                         googlePayNumString = paymentDetailsModels.get(0).getGooglePayNum();
                         phonePeNumString = paymentDetailsModels.get(0).getPhonePayNum();

@@ -37,7 +37,6 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
     /**
      * Sent as the "status" extra on every launch.
      */
-    String status1 = "market";
     String status="market",marketStatus;
     String gameChoiceId;
     ImageView imgFullSangam;
@@ -117,7 +116,7 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                 intent.putExtra("gameicon", "");
                 intent.putExtra("marketName", marketName);
                 intent.putExtra("marketStatus", marketStatus);
-                intent.putExtra("status", status1);
+                intent.putExtra("status", status);
                 startActivity(intent);
                 break;
 
@@ -130,7 +129,7 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                 intent1.putExtra("gameicon", "");
                 intent1.putExtra("marketName", marketName);
                 intent1.putExtra("marketStatus", marketStatus);
-                intent1.putExtra("status", status1);
+                intent1.putExtra("status", status);
                 startActivity(intent1);
 
                 break;
@@ -144,7 +143,7 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                 intent2.putExtra("gameicon", "");
                 intent2.putExtra("marketName", marketName);
                 intent2.putExtra("marketStatus", marketStatus);
-                intent2.putExtra("status", status1);
+                intent2.putExtra("status", status);
                 startActivity(intent2);
                 break;
 
@@ -157,7 +156,7 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                 intent3.putExtra("gameicon", "");
                 intent3.putExtra("marketName", marketName);
                 intent3.putExtra("marketStatus", marketStatus);
-                intent3.putExtra("status", status1);
+                intent3.putExtra("status", status);
                 startActivity(intent3);
 
                 break;
@@ -171,7 +170,7 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                 intent4.putExtra("gameicon", "");
                 intent4.putExtra("marketName", marketName);
                 intent4.putExtra("marketStatus", marketStatus);
-                intent4.putExtra("status", status1);
+                intent4.putExtra("status", status);
                 startActivity(intent4);
                 break;
 
@@ -184,7 +183,7 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                 intent5.putExtra("gameicon", "");
                 intent5.putExtra("marketName", marketName);
                 intent5.putExtra("marketStatus", marketStatus);
-                intent5.putExtra("status", status1);
+                intent5.putExtra("status", status);
                 startActivity(intent5);
                 break;
 
@@ -197,7 +196,7 @@ public class CategoriesGameFragment extends Fragment implements  View.OnClickLis
                 intent6.putExtra("gameicon", "");
                 intent6.putExtra("marketName", marketName);
                 intent6.putExtra("marketStatus", marketStatus);
-                intent6.putExtra("status", status1);
+                intent6.putExtra("status", status);
                 startActivity(intent6);
                 break;
 
