@@ -31,7 +31,6 @@ public class JantariAdapter extends RecyclerView.Adapter<JantariAdapter.Holder> 
         this.context = context;
         this.list = list;
         this.textWatcher = textWatcher;
-        onClickListener=this.onClickListener;
         // The fragment's static jantariViewmodels list is emptied here and then refilled as rows
         // are made, so it holds only entries added by this adapter.
         JantariFragment.jantariViewmodels.clear();

@@ -145,13 +145,13 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Ho
                 }
                  // Matching ignores case. Any status outside the three groups leaves the text and
                  // colour from the previous bind.
-                 if (bettingStatus.equalsIgnoreCase("Active") || bettingStatus.equalsIgnoreCase("active")) {
+                 if (bettingStatus.equalsIgnoreCase("Active")) {
                     holder.marketBettingStatus.setText("BETTING ON");
                     holder.marketBettingStatus.setTextColor(ContextCompat.getColor(context,R.color.green_col));
 
 
 
-                } else if (bettingStatus.equalsIgnoreCase("Close") || bettingStatus.equalsIgnoreCase("close")){
+                } else if (bettingStatus.equalsIgnoreCase("Close")){
                     holder.marketBettingStatus.setText("BETTING RUNNING ONLY CLOSE TIME");
                     holder.marketBettingStatus.setTextColor(ContextCompat.getColor(context,R.color.button_color));
 

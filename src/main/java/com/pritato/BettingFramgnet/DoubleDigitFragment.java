@@ -229,7 +229,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
                     // The total is the amount per number times the count of selected numbers; "50"
                     // with 3 numbers gives "150". The amount must parse as an int.
                     totalAmountGame=String.valueOf(Integer.parseInt(amount)*list.size());
-                    openGameTotalAmount.setText(String.valueOf(totalAmountGame));
+                    openGameTotalAmount.setText(totalAmountGame);
                     if(!arg0.toString().equalsIgnoreCase("amount")) {
                         if (list.size() > 0) {
                             adapter.setData(list, arg0.toString());
@@ -292,7 +292,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
             public void onChanged(String amount) {
                 if(amount!=null){
                     // Prefixes the balance with the rupee sign.
-                    wallet_balanceToolbar.setText(""+"\u20B9"+amount);
+                    wallet_balanceToolbar.setText("\u20B9"+amount);
                 }
             }
         });
@@ -398,7 +398,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
                                     mediaPlayer.release();
                                 }
                             });
-                        } else if (msg.equalsIgnoreCase("closed") | msg.equalsIgnoreCase("closed")) {
+                        } else if (msg.equalsIgnoreCase("closed")) {
                             Toast.makeText(getContext(), "Market Betting closed", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -435,9 +435,9 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
         } else if (Integer.parseInt(jodiPoints) <= 0) {
             Toast.makeText(getContext(), "Please Enter Valid Amount", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(jodiPoints) < minimumbettingamount) {
-            Toast.makeText(getContext(), "Minimum betting amount is " + String.valueOf(minimumbettingamount), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Minimum betting amount is " + minimumbettingamount, Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(jodiPoints)>maximumbettingamount) {
-            Toast.makeText(getContext(), "maximum betting amount is " + String.valueOf(maximumbettingamount), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "maximum betting amount is " + maximumbettingamount, Toast.LENGTH_SHORT).show();
         } else if (list.size()<=0) {
             Toast.makeText(getContext(), "Please select number for betting", Toast.LENGTH_SHORT).show();
         } else if (bettype.isEmpty()) {
@@ -485,7 +485,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
             } else {
                 if(list.size()>0) {
                      totalAmountGame = String.valueOf(Integer.parseInt(amount) * list.size());
-                    openGameTotalAmount.setText(String.valueOf(totalAmountGame));
+                    openGameTotalAmount.setText(totalAmountGame);
                 }else {
                     amount="-";
                     openGameTotalAmount.setText("0");
@@ -498,7 +498,6 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
                 // The tag is an index into list. A bad index, or an amount that does not parse, is
                 // caught, and the tap then changes nothing further.
                 int pos = (int) view.getTag();
-                GameNumberModel jodiNumberModel = list.get(pos);
                 list.remove(pos);
                 amount=points.getText().toString();
                 if (amount.isEmpty()) {
@@ -507,7 +506,7 @@ public class DoubleDigitFragment extends Fragment implements View.OnClickListene
                     // Removing the last number resets the total to 0 and the rows' amount to "-".
                     if(list.size()>0) {
                         totalAmountGame = String.valueOf(Integer.parseInt(amount) * list.size());
-                        openGameTotalAmount.setText(String.valueOf(totalAmountGame));
+                        openGameTotalAmount.setText(totalAmountGame);
                     }else {
                         amount="-";
                         openGameTotalAmount.setText("0");

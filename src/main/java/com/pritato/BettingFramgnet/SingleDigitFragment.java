@@ -203,8 +203,6 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
         done.setOnClickListener(this);
         titleicon = view.findViewById(R.id.titleicon);
 
-        openGameTotalAmount = view.findViewById(R.id.openGameTotalAmount);
-        game_list_recycler = view.findViewById(R.id.game_list_recycler);
         llm = new LinearLayoutManager(getContext());
         game_list_recycler.setLayoutManager(llm);
         adapter = new OpenGameListAdapter(list, getContext(), onClickListener);
@@ -233,7 +231,7 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                     // The total is the points times the selection count. For example, 10 points
                     // with 3 numbers gives 30. Integer.parseInt throws on non-numeric text.
                     totalAmountGame = String.valueOf(Integer.parseInt(amount) * list.size());
-                    openGameTotalAmount.setText(String.valueOf(totalAmountGame));
+                    openGameTotalAmount.setText(totalAmountGame);
 
                     if (!s.toString().equalsIgnoreCase("amount")) {
                         if (list.size() > 0) {
@@ -280,7 +278,6 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                     HomePageActivity.wallet_amt = profileDetailListTable.getProfileDetailsModals().get(0).getMember_wallet_balance();
                     bettingstatus = profileDetailListTable.getProfileDetailsModals().get(0).getMember_bettingstatus();
                     FetchDataRepository.walletbalance.setValue(HomePageActivity.wallet_amt);
-                    HomePageActivity.wallet_amt = HomePageActivity.wallet_amt;
                 }
             }
         });
@@ -347,9 +344,9 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
         } else if (Integer.parseInt(betPointString) <= 0) {
             Toast.makeText(getContext(), "Please Enter Valid Amount", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(betPointString) < minimumbettingamount) {
-            Toast.makeText(getContext(), "Minimum betting amount is " + String.valueOf(minimumbettingamount), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Minimum betting amount is " + minimumbettingamount, Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(betPointString) > maximumbettingamount) {
-            Toast.makeText(getContext(), "maximum betting amount is " + String.valueOf(maximumbettingamount), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "maximum betting amount is " + maximumbettingamount, Toast.LENGTH_SHORT).show();
         } else if (!(Integer.parseInt(totalAmountGame) <= intamountwallet)) {
             Toast.makeText(getContext(), "Insufficient Amount Wallet", Toast.LENGTH_SHORT).show();
         } else {
@@ -480,7 +477,7 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                                     mediaPlayer.release();
                                 }
                             });
-                        } else if (status.equalsIgnoreCase("closed") | status.equalsIgnoreCase("closed")) {
+                        } else if (status.equalsIgnoreCase("closed")) {
                             Toast.makeText(getContext(), "Market Betting closed", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -537,7 +534,7 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                 // when points have been entered.
                 if (list.size() > 0) {
                     totalAmountGame = String.valueOf(Integer.parseInt(amount) * list.size());
-                    openGameTotalAmount.setText(String.valueOf(totalAmountGame));
+                    openGameTotalAmount.setText(totalAmountGame);
                 } else {
                     amount = "-";
                     openGameTotalAmount.setText("0");
@@ -554,7 +551,6 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
             // unchanged.
             try {
                 int position = (int) v.getTag();
-                GameNumberModel amountNumbers = list.get(position);
                 list.remove(position);
                 amount = edtSinglePoints.getText().toString();
                 if (amount.isEmpty()) {
@@ -562,7 +558,7 @@ public class SingleDigitFragment extends Fragment implements View.OnClickListene
                 } else {
                     if (list.size() > 0) {
                         totalAmountGame = String.valueOf(Integer.parseInt(amount) * list.size());
-                        openGameTotalAmount.setText(String.valueOf(totalAmountGame));
+                        openGameTotalAmount.setText(totalAmountGame);
                     } else {
                         amount = "-";
                         openGameTotalAmount.setText("0");

@@ -180,7 +180,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         front_market = view.findViewById(R.id.front_market);
         txtWalletBalance = view.findViewById(R.id.txtWalletBalance);
         cardviewInfor = view.findViewById(R.id.cardviewInfor);
-        paddingUserTextView = view.findViewById(R.id.paddingUserText);
         linear_layoutWhatsapp = view.findViewById(R.id.linear_layoutWhatsapp);
         chatWhatsappNumber = view.findViewById(R.id.chatWhatsappNumber);
         dailPhoneNumberLinearLayout = view.findViewById(R.id.dailPhoneNumberLinearLayout);
@@ -433,9 +432,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onChanged(@Nullable String wallet_balance) {
                 if (wallet_balance != null) {
-                    // This text differs from the one set in init() and roomdatabase(): a character
-                    // from code point 0x20B9 sits between the label and the balance.
-                    txtWalletBalance.setText("Available Points :" + (char) 0X20B9 + wallet_balance);
+                    // This text differs from the one set in init() and roomdatabase(): a rupee
+                    // sign sits between the label and the balance.
+                    txtWalletBalance.setText("Available Points :\u20B9" + wallet_balance);
                 }
             }
         });
